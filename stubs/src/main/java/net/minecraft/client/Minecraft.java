@@ -1,0 +1,24 @@
+// Stands in for Minecraft's client: its player, settings, font renderer and item renderer.
+package net.minecraft.client;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.settings.GameSettings;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public EntityPlayerSP field_71439_g;
+    public final GameSettings field_71474_y = new GameSettings();
+    public final FontRenderer field_71466_p = new FontRenderer();
+    private final RenderItem renderItem = new RenderItem();
+
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    public RenderItem func_175599_af() {
+        return renderItem;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Minecraft's vanilla blocks.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+public class Blocks {
+    public static final Block AIR = new Block(Material.AIR);
+    public static final Block field_150348_b = new Block(Material.field_151576_e);
+}

@@ -1,0 +1,12 @@
+// Stands in for Forge's config category: its properties by name, in file order.
+package net.minecraftforge.common.config;
+
+import java.util.LinkedHashMap;
+
+public class ConfigCategory extends LinkedHashMap<String, Property> {
+    final String name;
+
+    public ConfigCategory(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Forge's listener priorities, highest first.
+package net.minecraftforge.fml.common.eventhandler;
+
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

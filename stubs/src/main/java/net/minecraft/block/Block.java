@@ -12,14 +12,12 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
-    public final Material material;
     public float hardness, resistance;
     public String harvestTool;
     public int harvestLevel = -1;
     private final IBlockState defaultState = () -> this;
 
     public Block(Material material) {
-        this.material = material;
     }
 
     public Block func_149663_c(String name) {

@@ -3,11 +3,10 @@ package net.minecraft.potion;
 
 public class PotionEffect {
     public final Potion potion;
-    public final int duration, amplifier;
+    public final int amplifier;
 
     public PotionEffect(Potion potion, int duration, int amplifier) {
         this.potion = potion;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 

@@ -7,11 +7,9 @@ import java.util.List;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class PotionType extends IForgeRegistryEntry.Impl<PotionType> {
-    public final String name;
     public final List<PotionEffect> effects;
 
     public PotionType(String name, PotionEffect... effects) {
-        this.name = name;
         this.effects = Arrays.asList(effects);
     }
 }

@@ -45,6 +45,11 @@ public final class TestGame {
         return plain;
     }
 
+    /** A health_boost potion type as another mod would register it under its own domain. */
+    static PotionType healthBoost(String domain) {
+        return new PotionType("health_boost", new PotionEffect(MobEffects.field_180152_w, 3600, 0)).setRegistryName(domain, "health_boost");
+    }
+
     /** Golden Blight's star and PotionCore's health_boost, registered as those mods would. */
     public static class GoldenBlightAndPotionCore {
         @SubscribeEvent
@@ -54,8 +59,7 @@ public final class TestGame {
 
         @SubscribeEvent
         public static void potionTypes(RegistryEvent.Register<PotionType> event) {
-            event.getRegistry().register(new PotionType("health_boost", new PotionEffect(MobEffects.field_180152_w, 3600, 0))
-                    .setRegistryName("potioncore", "health_boost"));
+            event.getRegistry().register(healthBoost("potioncore"));
         }
     }
 
@@ -68,8 +72,7 @@ public final class TestGame {
 
         @SubscribeEvent
         public static void potionTypes(RegistryEvent.Register<PotionType> event) {
-            event.getRegistry().register(new PotionType("health_boost", new PotionEffect(MobEffects.field_180152_w, 3600, 0))
-                    .setRegistryName("minecraft", "health_boost"));
+            event.getRegistry().register(healthBoost("minecraft"));
         }
     }
 }

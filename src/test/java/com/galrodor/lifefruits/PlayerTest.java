@@ -152,15 +152,18 @@ class PlayerTest {
     }
 
     @Test
-    void respawnCarriesTheStarfruitAndRetroHealState() {
+    void respawnCarriesTheUseCountStarfruitAndRetroHealState() {
         EntityPlayer original = new EntityPlayer(world, "Ray");
+        original.getEntityData().func_74768_a("LifefruitsCraft.UsesCount", 10);
         original.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, new NBTTagCompound());
         persisted(original).func_74757_a("LifefruitsCraft.StarfruitUsed", true);
         persisted(original).func_74757_a("LifefruitsCraft.RetroHealApplied", true);
         persisted(original).func_74768_a("LifefruitsCraft.RetroHealedUses", 4);
 
-        EntityPlayer respawned = new EntityPlayer(world, "Ray");
+        EntityPlayer respawned = playerHolding(3, 30);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, original));
+        assertEquals(EnumActionResult.FAIL, eat(respawned).type);
+        assertEquals(20f, respawned.func_110138_aP());
         assertTrue(persisted(respawned).func_74767_n("LifefruitsCraft.StarfruitUsed"));
         assertTrue(respawned.getEntityData().func_74767_n("LifefruitsCraft.StarfruitUsed"));
         assertTrue(persisted(respawned).func_74767_n("LifefruitsCraft.RetroHealApplied"));

@@ -167,8 +167,8 @@ public class LifefruitsHandler {
     }
 
     /**
-     * Copies flags from the old player's persisted data to the new one. The use count is not
-     * copied here.
+     * Copies flags from the old player's persisted data to the new one, and the use count from
+     * the old player's root entity data, which a respawn does not carry over.
      */
     @SubscribeEvent
     public void onPlayerClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
@@ -176,6 +176,8 @@ public class LifefruitsHandler {
 
         NBTTagCompound oldPersistent = getPersistedData(event.getOriginal());
         NBTTagCompound newPersistent = getPersistedData(event.getEntityPlayer());
+        event.getEntityPlayer().getEntityData().func_74768_a(NBT_USES,
+                event.getOriginal().getEntityData().func_74762_e(NBT_USES));
 
         if (oldPersistent.func_74767_n(NBT_STARFRUIT_USED)) {
             newPersistent.func_74757_a(NBT_STARFRUIT_USED, true);

@@ -20,7 +20,7 @@ public class ClientHealthHud {
     public void onRenderHealth(RenderGameOverlayEvent.Text event) {
         Minecraft mc = Minecraft.func_71410_x();
         EntityPlayerSP player = mc.field_71439_g;
-        // Nothing is drawn before a player exists, or while that settings flag is set.
+        // Nothing is drawn before a player exists, or while the F3 debug screen is open.
         if (player == null || mc.field_71474_y.field_74330_P) return;
 
         // Health points are halved into hearts and clamped at 0. For example, 13 health shows as
@@ -49,7 +49,7 @@ public class ClientHealthHud {
         // Values within 0.05 of a whole number print as integers: 9.97 gives "10", while 6.5 stays
         // "6.5". Locale.ROOT keeps the dot as the decimal separator.
         if (Math.abs(hearts - rounded) < 0.05f) return Integer.toString((int)rounded);
-        return String.format(java.util.Locale.ROOT, "%.1f", hearts);
+        return String.format(Locale.ROOT, "%.1f", hearts);
     }
 
     private static long getMinecraftDay(EntityPlayer player) {

@@ -4,6 +4,7 @@ import com.galrodor.lifefruits.LifefruitsMod;
 import com.galrodor.lifefruits.config.LifefruitsConfig;
 import com.galrodor.lifefruits.init.ModItems;
 import com.galrodor.lifefruits.init.ModPotions;
+import com.galrodor.lifefruits.item.ItemLifeFruit;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
@@ -100,7 +101,7 @@ public class LifefruitsHandler {
         // use count is never lowered.
         if (pendingUses <= 0) return;
 
-        float perUseHp = 1.0f;
+        float perUseHp = ItemLifeFruit.HP_PER_USE;
         float healAmount = pendingUses * perUseHp;
 
         float currentHealth = player.func_110143_aJ();
